@@ -1,0 +1,14 @@
+// Stands in for the Bukkit API, which cannot be had here.
+package org.bukkit;
+
+public class Bukkit {
+    private static Server server;
+
+    public static Server getServer() {
+        return server;
+    }
+
+    public static void setServer(Server server) {
+        Bukkit.server = server;
+    }
+}

@@ -1,0 +1,5 @@
+// Stands in for the Bukkit API, which cannot be had here.
+package org.bukkit.event;
+
+public interface Listener {
+}

@@ -1,0 +1,20 @@
+// Stands in for the Bukkit API, which cannot be had here.
+package org.bukkit.plugin.java;
+
+import org.bukkit.Bukkit;
+import org.bukkit.Server;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
+
+public abstract class JavaPlugin {
+    public void onEnable() {
+    }
+
+    public Server getServer() {
+        return Bukkit.getServer();
+    }
+
+    public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
+        return false;
+    }
+}
