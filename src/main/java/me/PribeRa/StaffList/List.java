@@ -124,7 +124,7 @@ public class List extends JavaPlugin implements Listener{
         public boolean onCommand(CommandSender s, Command cmd, String commandLabel, String[] args)
     {
 
-        Player player = (Player) s;
+        CommandSender player = s;
         if(cmd.getName().equalsIgnoreCase("list")) {
         	 // Printing a list uses ArrayList's toString, for example "[a, b]", and an empty rank
         	 // shows as "[]".
@@ -139,6 +139,7 @@ public class List extends JavaPlugin implements Listener{
         	 player.sendMessage("");
 	            // Shows online players against the server limit, for example "12/50".
 	            player.sendMessage(ChatColor.RED + "" + ChatColor.BOLD + "SERVER " + ChatColor.WHITE + "" + ChatColor.BOLD + ">> " + ChatColor.BOLD + ChatColor.AQUA + "Total Players: " + ChatColor.GREEN + Bukkit.getServer().getOnlinePlayers().size() + ChatColor.GOLD + "/" + ChatColor.GREEN + Bukkit.getServer().getMaxPlayers());
+	            return true;
         }
         
         return false;

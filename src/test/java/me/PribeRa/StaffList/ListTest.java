@@ -54,5 +54,8 @@ public class ListTest {
         assertEquals(Arrays.asList("[YouTuber] []", "[Pre-Helper] []", "[Helper] []", "[Moderator] []",
                 "[Developer] [Kai]", "[Admin] []", "[Owner] []", "", "SERVER >> Total Players: 2/30"),
                 list(server, zed));
+        java.util.List<String> console = new ArrayList<>();
+        server.dispatch(console::add, "list");
+        assertEquals(9, console.size());
     }
 }
