@@ -45,7 +45,6 @@ public class List extends JavaPlugin implements Listener{
      */
     @EventHandler(priority = EventPriority.LOWEST)
     public void onPlayerQuitEvent(PlayerQuitEvent event) {
-                final String username = event.getPlayer().getName();
                 final Player p = event.getPlayer();
                 if (p.hasPlayedBefore())
                         event.getPlayer().sendMessage("");
@@ -73,7 +72,6 @@ public class List extends JavaPlugin implements Listener{
     @EventHandler(priority = EventPriority.HIGHEST)
             public void onPlayerJoinEvent(PlayerJoinEvent event)
     {
-    	 final String username = event.getPlayer().getName();
     	  final Player p = event.getPlayer();
 
     	  if (p.hasPlayedBefore()){
