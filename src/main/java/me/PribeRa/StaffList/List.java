@@ -6,7 +6,6 @@ import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
-import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.EventPriority;
 import org.bukkit.event.Listener;
@@ -45,8 +44,7 @@ public class List extends JavaPlugin implements Listener{
      */
     @EventHandler(priority = EventPriority.LOWEST)
     public void onPlayerQuitEvent(PlayerQuitEvent event) {
-                final Player p = event.getPlayer();
-                if (p.hasPlayedBefore())
+                if (event.getPlayer().hasPlayedBefore())
                         event.getPlayer().sendMessage("");
                 // This chain must test permissions in the same order as the join handler, so the
                 // name is removed from the same list it was added to.
@@ -72,9 +70,8 @@ public class List extends JavaPlugin implements Listener{
     @EventHandler(priority = EventPriority.HIGHEST)
             public void onPlayerJoinEvent(PlayerJoinEvent event)
     {
-    	  final Player p = event.getPlayer();
 
-    	  if (p.hasPlayedBefore()){
+    	  if (event.getPlayer().hasPlayedBefore()){
     	    event.getPlayer().sendMessage("");
     	  }
           // The first permission that matches decides the rank, so a player holding several list
