@@ -116,24 +116,23 @@ public class List extends JavaPlugin implements Listener{
                 admin.remove(event.getPlayer().getName());
           	}
     	}
-        public boolean onCommand(CommandSender s, Command cmd, String commandLabel, String[] args)
+        public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args)
     {
 
-        CommandSender player = s;
         if(cmd.getName().equalsIgnoreCase("list")) {
         	 // Printing a list uses ArrayList's toString, for example "[a, b]", and an empty rank
         	 // shows as "[]".
-        	 player.sendMessage(ChatColor.DARK_GRAY + "[" + ChatColor.GOLD + "YouTuber" + ChatColor.DARK_GRAY + "] " + ChatColor.GRAY + Youtuber);
-			        player.sendMessage(ChatColor.DARK_GRAY + "[" + ChatColor.YELLOW + "Pre-Helper" + ChatColor.DARK_GRAY + "] " + ChatColor.GRAY + prehelper);
-			        player.sendMessage(ChatColor.DARK_GRAY + "[" + ChatColor.DARK_AQUA + "Helper" + ChatColor.DARK_GRAY + "] " + ChatColor.GRAY + helper);
-			        player.sendMessage(ChatColor.DARK_GRAY + "[" + ChatColor.LIGHT_PURPLE + "Moderator" + ChatColor.DARK_GRAY + "] " + ChatColor.GRAY + moderator);
-			        player.sendMessage(ChatColor.DARK_GRAY + "[" + ChatColor.GOLD + "Developer" + ChatColor.DARK_GRAY + "] " + ChatColor.GRAY + developer);
-			        player.sendMessage(ChatColor.DARK_GRAY + "[" + ChatColor.RED + "Admin" + ChatColor.DARK_GRAY + "] " + ChatColor.GRAY + admin);
-			        player.sendMessage(ChatColor.DARK_GRAY + "[" + ChatColor.DARK_RED + "Owner" + ChatColor.DARK_GRAY + "] " + ChatColor.GRAY + owner);
+        	 sender.sendMessage(ChatColor.DARK_GRAY + "[" + ChatColor.GOLD + "YouTuber" + ChatColor.DARK_GRAY + "] " + ChatColor.GRAY + Youtuber);
+			        sender.sendMessage(ChatColor.DARK_GRAY + "[" + ChatColor.YELLOW + "Pre-Helper" + ChatColor.DARK_GRAY + "] " + ChatColor.GRAY + prehelper);
+			        sender.sendMessage(ChatColor.DARK_GRAY + "[" + ChatColor.DARK_AQUA + "Helper" + ChatColor.DARK_GRAY + "] " + ChatColor.GRAY + helper);
+			        sender.sendMessage(ChatColor.DARK_GRAY + "[" + ChatColor.LIGHT_PURPLE + "Moderator" + ChatColor.DARK_GRAY + "] " + ChatColor.GRAY + moderator);
+			        sender.sendMessage(ChatColor.DARK_GRAY + "[" + ChatColor.GOLD + "Developer" + ChatColor.DARK_GRAY + "] " + ChatColor.GRAY + developer);
+			        sender.sendMessage(ChatColor.DARK_GRAY + "[" + ChatColor.RED + "Admin" + ChatColor.DARK_GRAY + "] " + ChatColor.GRAY + admin);
+			        sender.sendMessage(ChatColor.DARK_GRAY + "[" + ChatColor.DARK_RED + "Owner" + ChatColor.DARK_GRAY + "] " + ChatColor.GRAY + owner);
 			
-        	 player.sendMessage("");
+        	 sender.sendMessage("");
 	            // Shows online players against the server limit, for example "12/50".
-	            player.sendMessage(ChatColor.RED + "" + ChatColor.BOLD + "SERVER " + ChatColor.WHITE + "" + ChatColor.BOLD + ">> " + ChatColor.BOLD + ChatColor.AQUA + "Total Players: " + ChatColor.GREEN + Bukkit.getServer().getOnlinePlayers().size() + ChatColor.GOLD + "/" + ChatColor.GREEN + Bukkit.getServer().getMaxPlayers());
+	            sender.sendMessage(ChatColor.RED + "" + ChatColor.BOLD + "SERVER " + ChatColor.WHITE + "" + ChatColor.BOLD + ">> " + ChatColor.BOLD + ChatColor.AQUA + "Total Players: " + ChatColor.GREEN + Bukkit.getServer().getOnlinePlayers().size() + ChatColor.GOLD + "/" + ChatColor.GREEN + Bukkit.getServer().getMaxPlayers());
 	            return true;
         }
         
